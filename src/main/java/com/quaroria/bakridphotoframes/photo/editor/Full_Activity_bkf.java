@@ -137,7 +137,7 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 Uri uri = Uri.parse(ImageStore.selectedImagePath);
-                share.setType("Image/*");
+                share.setType("image/*");
                 // For example, a folder name "Frames" gives "Frames Create By : " followed by the
                 // creator name.
                 String shareBody = ImageStore.appFolderName + " Create By : " + ImageStore.creatorName;

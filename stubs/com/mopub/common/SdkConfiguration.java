@@ -1,0 +1,14 @@
+// Stand-in for the MoPub ad SDK, which no registry here serves: only the members this app calls,
+// no network and no real ads.
+package com.mopub.common;
+
+public class SdkConfiguration {
+    public static class Builder {
+        public Builder(String adUnitId) {
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}
