@@ -3,6 +3,7 @@ package com.quaroria.bakridphotoframes.photo.editor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class StartScreenTest {
         Activity_Categary_bkf activity = open();
         assertTrue(activity.findViewById(R.id.bakru).isShown());
         assertEquals(1, activity.parentView.getChildCount());
-        assertTrue(activity.parentView.getChildAt(0).findViewById(R.id.native_title) != null);
+        assertNotNull(activity.parentView.getChildAt(0).findViewById(R.id.native_title));
         assertEquals("Ads Load", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.interstitialAd.isReady());
     }
