@@ -44,4 +44,10 @@ public class MoPubInterstitial {
             listener.onInterstitialShown(this);
         }
     }
+
+    /** Drops the listener, and with it the activity, and the ad. */
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
 }

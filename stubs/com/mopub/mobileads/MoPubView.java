@@ -20,4 +20,10 @@ public class MoPubView extends FrameLayout {
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    /** Lets go of the slot's content when its screen is destroyed. */
+    public void destroy() {
+        removeAllViews();
+        setBackground(null);
+    }
 }

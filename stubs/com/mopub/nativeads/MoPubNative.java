@@ -14,7 +14,7 @@ public class MoPubNative {
         void onNativeFail(NativeErrorCode errorCode);
     }
 
-    private final MoPubNativeNetworkListener listener;
+    private MoPubNativeNetworkListener listener;
     private final List<MoPubAdRenderer> renderers = new ArrayList<MoPubAdRenderer>();
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
@@ -34,5 +34,11 @@ public class MoPubNative {
             }
         }
         listener.onNativeFail(NativeErrorCode.NATIVE_RENDERER_CONFIGURATION_ERROR);
+    }
+
+    /** Drops the listener, and with it the activity, and the renderers. */
+    public void destroy() {
+        listener = null;
+        renderers.clear();
     }
 }

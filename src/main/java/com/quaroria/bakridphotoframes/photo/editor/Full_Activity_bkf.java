@@ -99,6 +99,17 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("NewApi")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,8 +154,7 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
                 String shareBody = ImageStore.appFolderName + " Create By : " + ImageStore.creatorName;
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                Intent chooser = new Intent(share);
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share Image using");
+                Intent chooser = Intent.createChooser(share, "Share Image using");
 
                 Toast.makeText(getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
                 startActivity(chooser);

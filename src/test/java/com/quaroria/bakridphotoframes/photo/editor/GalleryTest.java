@@ -76,7 +76,9 @@ public class GalleryTest {
         assertFalse(full.interstitialAd.isReady());
 
         full.shareButton.performClick();
-        Intent share = shadowOf(full).getNextStartedActivity();
+        Intent chooser = shadowOf(full).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(Uri.parse(picture.getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
