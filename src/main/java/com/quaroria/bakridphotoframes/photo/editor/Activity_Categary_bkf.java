@@ -31,11 +31,12 @@ import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.ViewBinder;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.EnumSet;
 
-import unnamed.ActivityPermissions;
 import unnamed.BaseActivity;
-import unnamed.ContextPermissions;
 
 /**
  * Start screen. It initialises the ad SDK, asks for storage and camera access, and opens either
@@ -269,8 +270,8 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
      * permissions and returns false before any result arrives.
      */
     public boolean checkStoragePermission() {
-        if (ContextPermissions.checkPermission(this, storagePermission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(this, requiredPermissions, 102);
+        if (ContextCompat.checkSelfPermission(this, storagePermission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, requiredPermissions, 102);
             return false;
         }
         return true;
@@ -296,14 +297,14 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
      * does, for example after "don't ask again", only the app's settings page can grant access.
      */
     public void showPermissionDialog() {
-        if (ActivityPermissions.shouldShowRequestPermissionRationale(this, storagePermission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.permission_denied));
             builder.setMessage(getString(R.string.permission_storage_save));
 
             builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    ActivityPermissions.requestPermissions(activity, requiredPermissions, 102);
+                    ActivityCompat.requestPermissions(activity, requiredPermissions, 102);
                 }
             });
 
