@@ -83,7 +83,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
         nativeAd = new MoPubNative(this, getResources().getString(R.string.phicom_native_mpub), new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
-                NativeAd.MoPubNativeEventListener mEventListener = new NativeAd.MoPubNativeEventListener() {
+                NativeAd.MoPubNativeEventListener eventListener = new NativeAd.MoPubNativeEventListener() {
                     @Override
                     public void onImpression(View view) {
                         Toast.makeText(Activity_Categary_bkf.this, "Ads Load", Toast.LENGTH_LONG).show();
@@ -97,7 +97,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
 
                 AdapterHelper helper = new AdapterHelper(Activity_Categary_bkf.this, 0, 2);
                 View adView = helper.getAdView(null,null, nativeAd,new ViewBinder.Builder(0).build());
-                nativeAd.setMoPubNativeEventListener(mEventListener);
+                nativeAd.setMoPubNativeEventListener(eventListener);
 
                 // The ad view is added only when parentView exists. Otherwise the user sees only a
                 // toast.
@@ -125,7 +125,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
                 .build();
         final MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
 
-        final FacebookAdRenderer.FacebookViewBinder faceViewBinder = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_face_list_item)
+        final FacebookAdRenderer.FacebookViewBinder facebookViewBinder = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_face_list_item)
                 .titleId(R.id.native_title)
                 .textId(R.id.native_text)
                 .mediaViewId(R.id.native_media_view)
@@ -133,7 +133,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
                 .callToActionId(R.id.native_cta)
                 .adChoicesRelativeLayoutId(R.id.native_privacy_information_icon_layout)
                 .build();
-        final FacebookAdRenderer facebookAdRenderer = new FacebookAdRenderer(faceViewBinder);
+        final FacebookAdRenderer facebookAdRenderer = new FacebookAdRenderer(facebookViewBinder);
         // Both renderers are registered so that either kind of ad has a layout. Each uses its own
         // item layout, but both share the title, text and call-to-action ids.
         nativeAd.registerAdRenderer(facebookAdRenderer);
@@ -217,10 +217,9 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
         qrImageView = (ImageView) findViewById(R.id.qrf_bak);
         qrImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Uri uriUri1;
-                uriUri1 = Uri.parse("http://1237.win.qureka.com");
-                Intent addUserAcclIntent = new Intent(Intent.ACTION_VIEW, uriUri1);
-                startActivity(addUserAcclIntent);
+                Uri linkUri = Uri.parse("http://1237.win.qureka.com");
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, linkUri);
+                startActivity(linkIntent);
             }
         });
 
@@ -230,8 +229,8 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
                 // Any exception from starting the editor is caught and dropped, so a tap may do
                 // nothing.
                 try {
-                    Intent fullImage = new Intent(Activity_Categary_bkf.this, PictureEditActivity_bkf.class);
-                    startActivity(fullImage);
+                    Intent editorIntent = new Intent(Activity_Categary_bkf.this, PictureEditActivity_bkf.class);
+                    startActivity(editorIntent);
                 } catch (Exception e) {
                 }
             }

@@ -94,8 +94,8 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
     @Override
     public void onBackPressed() {
         // Any receiver registered for "ACTION_CLOSE" is notified before this screen finishes.
-        Intent difvscvcc = new Intent("ACTION_CLOSE");
-        this.sendBroadcast(difvscvcc);
+        Intent closeIntent = new Intent("ACTION_CLOSE");
+        this.sendBroadcast(closeIntent);
         this.finish();
     }
 
@@ -123,10 +123,9 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
         qrImageView = (ImageView) findViewById(R.id.qrk_bak);
         qrImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Uri uriUri1;
-                uriUri1 = Uri.parse("http://1237.win.qureka.com");
-                Intent addUserAcclIntent = new Intent(Intent.ACTION_VIEW, uriUri1);
-                startActivity(addUserAcclIntent);
+                Uri linkUri = Uri.parse("http://1237.win.qureka.com");
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, linkUri);
+                startActivity(linkIntent);
             }
         });
 

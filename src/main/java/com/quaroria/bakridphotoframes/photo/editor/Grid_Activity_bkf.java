@@ -105,8 +105,8 @@ public class Grid_Activity_bkf extends Activity implements MoPubInterstitial.Int
     @Override
     public void onBackPressed() {
         // Any receiver registered for "ACTION_CLOSE" is notified before this screen finishes.
-        Intent k = new Intent("ACTION_CLOSE");
-        this.sendBroadcast(k);
+        Intent closeIntent = new Intent("ACTION_CLOSE");
+        this.sendBroadcast(closeIntent);
         finish();
     }
 
@@ -147,14 +147,12 @@ public class Grid_Activity_bkf extends Activity implements MoPubInterstitial.Int
 
         // The folder is created before listing, so a fresh install lists an empty folder. mkdirs
         // returns false when the folder already exists, and that result is ignored.
-        String StLoc = Environment.getExternalStorageDirectory().toString();
-        File mdirec = new File(StLoc + "/" + ImageStore.appFolderName);
-        mdirec.mkdirs();
-        String sDcm = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ImageStore.appFolderName;
-        File statFilseLst = new File(sDcm);
+        String storagePath = Environment.getExternalStorageDirectory().toString();
+        File appFolder = new File(storagePath + "/" + ImageStore.appFolderName);
+        appFolder.mkdirs();
 
         // listFiles() returns null when the folder cannot be read
-        File[] savedFiles = statFilseLst.listFiles();
+        File[] savedFiles = appFolder.listFiles();
         if (savedFiles != null) {
             for (File fileEntry : savedFiles) {
                 adapter.addImagePath(fileEntry.getAbsolutePath());
@@ -231,9 +229,9 @@ public class Grid_Activity_bkf extends Activity implements MoPubInterstitial.Int
                     // both must be set before startActivity.
                     ImageStore.selectedBitmap = bitmap;
                     ImageStore.selectedImagePath = imagePaths.get(position);
-                    Bundle bndlanimation = ActivityOptions
+                    Bundle animationBundle = ActivityOptions
                             .makeCustomAnimation(getApplicationContext(), R.anim.animation1, R.anim.animation2).toBundle();
-                    startActivity(intent, bndlanimation);
+                    startActivity(intent, animationBundle);
                 }
             });
             return imageView;
