@@ -206,7 +206,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_categary_bkf);
-        parentView = (LinearLayout) findViewById(R.id.parent_view);
+        parentView = findViewById(R.id.parent_view);
 
         // The SDK is initialised with the interstitial ad unit id. Ads start loading from the
         // listener, not here.
@@ -214,7 +214,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
         // The return value is ignored, so the rest of the screen is set up whether or not access
         // is already granted.
         checkStoragePermission();
-        qrImageView = (ImageView) findViewById(R.id.qrf_bak);
+        qrImageView = findViewById(R.id.qrf_bak);
         qrImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Uri linkUri = Uri.parse("http://1237.win.qureka.com");
@@ -223,7 +223,7 @@ public class Activity_Categary_bkf extends BaseActivity implements MoPubIntersti
             }
         });
 
-        openEditorButton = (Button) findViewById(R.id.bakru);
+        openEditorButton = findViewById(R.id.bakru);
         openEditorButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Any exception from starting the editor is caught and dropped, so a tap may do

@@ -34,7 +34,7 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
     public MoPubView bannerView;
 
     public final void loadBannerAd() {
-        bannerView = (MoPubView) findViewById(R.id.adview);
+        bannerView = findViewById(R.id.adview);
         bannerView.setAdUnitId(getResources().getString(R.string.phicom_bannerid_mpub));
         bannerView.loadAd();
     }
@@ -120,7 +120,7 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.phicom_bannerid_mpub)).build(),  createSdkInitListener());
 
 
-        qrImageView = (ImageView) findViewById(R.id.qrk_bak);
+        qrImageView = findViewById(R.id.qrk_bak);
         qrImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Uri linkUri = Uri.parse("http://1237.win.qureka.com");
@@ -130,8 +130,8 @@ public class Full_Activity_bkf extends Activity implements MoPubInterstitial.Int
         });
 
 
-        fullImageView = (ImageView) findViewById(R.id.imgefull_bkf);
-        shareButton = (ImageView) findViewById(R.id.imgesShare1_bkf);
+        fullImageView = findViewById(R.id.imgefull_bkf);
+        shareButton = findViewById(R.id.imgesShare1_bkf);
 
         // selectedBitmap is null when this screen opens without a grid selection. The image view
         // then stays empty and only a toast is shown.

@@ -49,7 +49,7 @@ public class Grid_Activity_bkf extends Activity implements MoPubInterstitial.Int
     public MoPubView bannerView;
 
     public final void loadBannerAd() {
-        bannerView = (MoPubView) findViewById(R.id.adview);
+        bannerView = findViewById(R.id.adview);
         bannerView.setAdUnitId(getResources().getString(R.string.phicom_bannerid_mpub));
         bannerView.loadAd();
     }
@@ -132,8 +132,8 @@ public class Grid_Activity_bkf extends Activity implements MoPubInterstitial.Int
 
 
 
-        GridView gridView = (GridView) findViewById(R.id.Gridviews_bkf);
-        noImageView = (ImageView) findViewById(R.id.No_ImgSave_bkf);
+        GridView gridView = findViewById(R.id.Gridviews_bkf);
+        noImageView = findViewById(R.id.No_ImgSave_bkf);
         ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.animation3, R.anim.animation4).toBundle();
 
         adapter = new ImageAdapter(this);

@@ -38,10 +38,10 @@ public class PictureEditActivity_bkf extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picture_edit_bkf);
 
-        frameArea = (FrameLayout) findViewById(R.id.frame_area_bkf);
-        photoView = (ImageView) findViewById(R.id.photo_bkf);
-        pickButton = (Button) findViewById(R.id.pick_bkf);
-        saveButton = (Button) findViewById(R.id.save_bkf);
+        frameArea = findViewById(R.id.frame_area_bkf);
+        photoView = findViewById(R.id.photo_bkf);
+        pickButton = findViewById(R.id.pick_bkf);
+        saveButton = findViewById(R.id.save_bkf);
 
         pickButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

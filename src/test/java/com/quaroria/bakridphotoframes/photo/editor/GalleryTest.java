@@ -51,7 +51,7 @@ public class GalleryTest {
         assertTrue(grid.bannerView.getBackground() instanceof ColorDrawable);
         assertFalse(grid.interstitialAd.isReady());
 
-        GridView cells = (GridView) grid.findViewById(R.id.Gridviews_bkf);
+        GridView cells = grid.findViewById(R.id.Gridviews_bkf);
         assertEquals(2, cells.getAdapter().getCount());
         int position = grid.imagePaths.indexOf(second.getAbsolutePath());
         ImageView cell = (ImageView) cells.getAdapter().getView(position, null, cells);
